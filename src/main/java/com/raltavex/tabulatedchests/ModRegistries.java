@@ -4,9 +4,9 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.registries.DeferredRegister;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.neoforged.neoforge.registries.DeferredRegister;
+import net.minecraft.core.registries.Registries;
+import net.neoforged.bus.api.IEventBus;
 
 public class ModRegistries {
 
@@ -14,16 +14,16 @@ public class ModRegistries {
      * Every register shares this namespace, the prefix of each registry name.
      */
     public static final DeferredRegister<Block> BLOCKS =
-            DeferredRegister.create(ForgeRegistries.BLOCKS, "tabulatedchests");
+            DeferredRegister.create(Registries.BLOCK, "tabulatedchests");
 
     public static final DeferredRegister<Item> ITEMS =
-            DeferredRegister.create(ForgeRegistries.ITEMS, "tabulatedchests");
+            DeferredRegister.create(Registries.ITEM, "tabulatedchests");
 
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-            DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "tabulatedchests");
+            DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, "tabulatedchests");
 
     public static final DeferredRegister<MenuType<?>> MENUS =
-            DeferredRegister.create(ForgeRegistries.MENU_TYPES, "tabulatedchests");
+            DeferredRegister.create(Registries.MENU, "tabulatedchests");
 
     /**
      * Call with the mod event bus during mod construction; entries added after a register's

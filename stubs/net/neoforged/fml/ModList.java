@@ -1,0 +1,12 @@
+// Stand-in for FML's list of loaded mods.
+package net.neoforged.fml;
+
+import java.util.*;
+
+public class ModList {
+	private static final ModList INSTANCE = new ModList();
+	private final Set<String> loaded = new HashSet<>();
+	public static ModList get() { return INSTANCE; }
+	public boolean isLoaded(String modId) { return loaded.contains(modId); }
+	public void add(String modId) { loaded.add(modId); }
+}
