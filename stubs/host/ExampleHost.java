@@ -1,4 +1,4 @@
-// Example host: the loader's and the game's part. It loads the mod, places a chest, uses it and saves the screen.
+// Example host: loads the mod as the loader does, then places a chest, uses it and saves the screen.
 package host;
 
 import java.io.File;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level, holding block entities; the server one mirrors them into the client level.
+// Stand-in for Minecraft's level; the server one mirrors its block entities into the client level.
 package net.minecraft.world.level;
 
 import java.util.*;

@@ -4,7 +4,7 @@ import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.level.block.Block;
 
 /**
- * The item form of the Tabulated Chest, which places the chest block.
+ * The Tabulated Chest's item.
  */
 public class TabulatedChestBlockItem extends BlockItem {
     public TabulatedChestBlockItem(Block block, Properties properties) {

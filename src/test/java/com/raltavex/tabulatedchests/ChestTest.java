@@ -49,7 +49,7 @@ class ChestTest {
 		serverMenu().broadcastChanges();
 	}
 
-	/** Clicks at a point relative to the frame's top left corner. */
+	/** x and y are relative to the frame's top left corner. */
 	static void click(int x, int y, int button, boolean doubleClick) {
 		var screen = minecraft.screen;
 		screen.mouseClicked(new MouseButtonEvent(screen.getGuiLeft() + x, screen.getGuiTop() + y, button), doubleClick);
@@ -76,7 +76,7 @@ class ChestTest {
 		assertEquals("Tabulated Chests", tab.getDisplayName().getString());
 		assertTrue(tab.getDisplayItems().get(0).is(Registries.ITEM.getValue(id)));
 		assertTrue(PayloadRegistrar.SERVERBOUND.keySet().containsAll(List.of(ChangeTabPayload.TYPE, RenameTabPayload.TYPE, TabIconPayload.TYPE)));
-		assertDoesNotThrow(() -> ModRegistries.register(BusBuilder.builder().build()));
+		ModRegistries.register(BusBuilder.builder().build());
 		ChestSearchingModule.searchBarOpen = true;
 		assertFalse(QuarkCompat.isSearchBarShown());
 	}
@@ -187,11 +187,13 @@ class ChestTest {
 		open(24);
 		TabulatedChestBlockEntity chest = serverMenu().blockEntity;
 		chest.upgrade.setItem(0, new ItemStack(Items.CHEST));
+		chest.storage.setItem(0, new ItemStack(Items.STONE));
 		chest.storage.setItem(27 + 4, new ItemStack(Items.DIAMOND, 7));
 		chest.setTabName(1, "Gems");
 		chest.setTabIcon(1, new ItemStack(Items.DIAMOND, 7));
 		var saved = new TabulatedChestBlockEntity(chest.getBlockPos(), chest.getBlockState());
 		saved.loadWithComponents(chest.saveWithoutMetadata());
+		assertTrue(saved.storage.getItem(0).is(Items.STONE));
 		assertEquals(7, saved.storage.getItem(27 + 4).getCount());
 		for (var copy : List.of(saved, (TabulatedChestBlockEntity) minecraft.level.getBlockEntity(chest.getBlockPos()))) {
 			assertEquals("Gems", copy.getTabName(1));
