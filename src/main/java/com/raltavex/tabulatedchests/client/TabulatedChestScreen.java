@@ -225,10 +225,10 @@ public class TabulatedChestScreen extends AbstractContainerScreen<TabulatedChest
         drawSeamlessUpgradePanel(guiGraphics, x + 171, y + 49);
 
         if (tabOffset > 0) {
-            guiGraphics.text(this.font, "<", x - 10, y - 16, 0xFFFFFFFF);
+            guiGraphics.text(this.font, "<", x - 10, y - 16, WHITE);
         }
         if (unlocked > tabOffset + TABS_PER_PAGE) {
-            guiGraphics.text(this.font, ">", x + 168, y - 16, 0xFFFFFFFF);
+            guiGraphics.text(this.font, ">", x + 168, y - 16, WHITE);
         }
     }
 
@@ -241,7 +241,7 @@ public class TabulatedChestScreen extends AbstractContainerScreen<TabulatedChest
         int tabX = x + (index - tabOffset) * 27; 
         int tabY = selected ? y - 26 : y - 24;
 
-        int bgColor = selected ? 0xFFC6C6C6 : 0xFF8B8B8B; 
+        int bgColor = selected ? LIGHT_GRAY : UNSELECTED_GRAY; 
 
         //标签背景
         gui.fill(tabX + 1, tabY + 1, tabX + tw - 1, tabY + th, bgColor);
