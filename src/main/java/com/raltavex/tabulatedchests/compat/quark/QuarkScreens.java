@@ -1,7 +1,6 @@
 package com.raltavex.tabulatedchests.compat.quark;
 
 import com.raltavex.tabulatedchests.TabulatedChests;
-import com.raltavex.tabulatedchests.menu.TabulatedChestMenu;
 
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 
@@ -17,6 +16,6 @@ public final class QuarkScreens {
 		// time.
 		event.register(TabulatedChests.TABULATED_CHEST_MENU.get(),
 				(menu, playerInventory, title) -> new QuarkTabulatedChestScreen(
-						(TabulatedChestMenu) menu, playerInventory, title));
+						menu, playerInventory, title));
 	}
 }
