@@ -343,8 +343,7 @@ public class TabulatedChestScreen extends AbstractContainerScreen<TabulatedChest
         int slotY = py + 4;
         gui.blitSprite(RenderPipelines.GUI_TEXTURED, SLOT_SPRITE, slotX, slotY, 18, 18);
 
-        int upgradeSlotIndex = 27; // 升级槽
-        if (!this.menu.getSlot(upgradeSlotIndex).hasItem()) {
+        if (!this.menu.getSlot(TabulatedChestMenu.UPGRADE_SLOT).hasItem()) {
             drawChestSilhouette(gui, slotX + 1, slotY + 1);
         }
     }

@@ -18,7 +18,7 @@ import net.minecraft.world.item.Items;
  */
 public class TabulatedChestMenu extends AbstractContainerMenu {
     private static final int STORAGE_SLOTS = TabulatedChestBlockEntity.SLOTS_PER_TAB;
-    private static final int UPGRADE_SLOT = 27;
+    public static final int UPGRADE_SLOT = STORAGE_SLOTS;
 
     public final TabulatedChestBlockEntity blockEntity;
     private int activeTab = 0;
